@@ -18,14 +18,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.ads.mediation.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import util.NumberSetter;
 
-import ui.SpeedInterpolator;
-import ui.InitListener;
+import app.lottery.ui.CustomInterpolator;
+import app.lottery.ui.AdsInitListener;
 import app.lottery.ui.SpinnerSelectionListener;
 import app.lottery.ui.ItemSelectListener;
 import app.lottery.ui.QuickPickListener;
@@ -36,9 +36,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
-
-import ads.AdViewBase;
-import ads.AdRequestWrapper;
 
 public class Play_old extends Activity{
 
@@ -66,11 +63,11 @@ public class Play_old extends Activity{
 
         // initialize ads
 
-        MobileAds.a(this, new InitListener());
+        MobileAds.initialize(this, new AdsInitListener());
 
-        AdViewBase adView = (AdView) this.findViewById(R.id.ad_view);
+        AdView adView = (AdView) this.findViewById(R.id.ad_view);
 
-        AdRequestWrapper adRequest = new AdRequestWrapper(new d_2(16));
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // GET DISPLAY SIZE
@@ -413,13 +410,13 @@ public class Play_old extends Activity{
 
         // Loads the image resource into picture before the scale-in animation below starts on the
         // same view.
-        Glide.b(frame).j.b(frame).l(resourceId).r(frame.picture);
+        Glide.with(frame).load(resourceId).into(frame.picture);
 
         View view = frame.picture;
         // The animation is loaded anew on every call, so each picture change gets its own instance
         // with its own interpolator.
         Animation animation = AnimationUtils.loadAnimation(frame, R.anim.scale_in);
-        animation.setInterpolator(new SpeedInterpolator(80.0));
+        animation.setInterpolator(new CustomInterpolator(80.0));
         view.startAnimation(animation);
 
     }

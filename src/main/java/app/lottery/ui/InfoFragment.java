@@ -1,5 +1,6 @@
 package app.lottery.ui;
 
+import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import adkit.AdLoadRequest;
 import talnelor.lottofinland.R;
 
 /**
@@ -28,12 +29,11 @@ public class InfoFragment extends Fragment {
     public Button supportButton;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.infofrag, container, false);
-        MobileAds.a(H(), new AdsInitListener());
+        MobileAds.initialize(requireContext(), new AdsInitListener());
         AdView adView = rootView.findViewById(R.id.adView);
-        com.google.ads.mediation.d_2 extras = new com.google.ads.mediation.d_2(16);
-        adView.a(new AdLoadRequest(extras));
+        adView.loadAd(new AdRequest.Builder().build());
         emailButton = rootView.findViewById(R.id.emailButton);
         blogButton = rootView.findViewById(R.id.blogButton);
         twitterButton = rootView.findViewById(R.id.twitterButton);

@@ -35,11 +35,11 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
         switch (mode) {
             case 0: {
                 // Game or count changed on the picker page.
-                PickerPage picker = (PickerPage) target;
+                MainFragment picker = (MainFragment) target;
 
                 // The animation plays on every selection, even when the checks below end the
                 // handler early.
-                picker.animatedView.startAnimation(picker.selectAnimation);
+                picker.boardView.startAnimation(picker.selectAnimation);
 
                 // Selection callbacks that arrive before both spinners have laid out a first child
                 // do nothing past the animation.
@@ -56,22 +56,22 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
                 // NumberFormatException.
                 int drawSize = Integer.parseInt(picker.countSpinner.getSelectedItem().toString());
 
-                PickerPage.applyCount(picker, drawSize);
+                MainFragment.setupBoard(picker, drawSize);
 
                 // Only these two games get a number pool, 49 for Tähdenlento and 70 for Keno;
                 // other games keep their current numbers.
                 switch (gameName) {
                     case "Tähdenlento":
-                        PickerPage.fillNumbers(picker, 49, drawSize);
+                        MainFragment.showDrawNumbers(picker, 49, drawSize);
                         break;
                     case "Keno":
-                        PickerPage.fillNumbers(picker, 70, drawSize);
+                        MainFragment.showDrawNumbers(picker, 70, drawSize);
                         break;
                 }
 
                 // Built after the count and pool are applied, so the selection reflects the new
                 // draw size.
-                picker.selection = PickerPage.buildSelection(picker, drawSize);
+                picker.ticketNumbers = MainFragment.drawNumbersText(picker, drawSize);
                 break;
             }
             case 1: {
@@ -121,7 +121,7 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
                 // Drops the blank separator that follows the last group.
                 displayList.remove(displayList.size() - 1);
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(fragment.j(),
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(fragment.getContext(),
                         R.layout.item_ticket_list, android.R.id.text1, displayList);
                 fragment.ticketList.setAdapter(adapter);
                 fragment.hideButton.setVisibility(View.INVISIBLE);

@@ -32,42 +32,42 @@ public final class LinkClickListener implements View.OnClickListener {
                 // The message/rfc822 type keeps the chooser to email apps.
                 email.setType("message/rfc822");
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{"sampleapps@mail.example"});
-                email.putExtra(Intent.EXTRA_SUBJECT, owner.m().getString(R.string.emsub));
-                email.putExtra(Intent.EXTRA_TEXT, owner.m().getString(R.string.emhel));
+                email.putExtra(Intent.EXTRA_SUBJECT, owner.getResources().getString(R.string.emsub));
+                email.putExtra(Intent.EXTRA_TEXT, owner.getResources().getString(R.string.emhel));
                 try {
-                    owner.N(Intent.createChooser(email, owner.m().getString(R.string.chomail)));
+                    owner.startActivity(Intent.createChooser(email, owner.getResources().getString(R.string.chomail)));
                 } catch (ActivityNotFoundException e) {
                     // The email chooser is the only case that shows a toast when no app is found.
-                    Toast.makeText(owner.h(), owner.m().getString(R.string.noemcli), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.noemcli), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
                 Intent blog = new Intent("android.intent.action.VIEW", Uri.parse("http://sampleapps.example"));
-                owner.N(blog);
+                owner.startActivity(blog);
                 break;
             case 2:
                 Intent twitter = new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/intent/follow?screen_name=sampleapps"));
-                owner.N(twitter);
+                owner.startActivity(twitter);
                 break;
             case 3:
                 try {
-                    owner.N(new Intent("android.intent.action.VIEW", Uri.parse(owner.m().getString(R.string.marketproduri))));
+                    owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(owner.getResources().getString(R.string.marketproduri))));
                 } catch (ActivityNotFoundException e) {
-                    owner.N(new Intent("android.intent.action.VIEW", Uri.parse(owner.m().getString(R.string.httpproduri))));
+                    owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(owner.getResources().getString(R.string.httpproduri))));
                 }
                 break;
             case 4:
                 try {
-                    owner.N(new Intent("android.intent.action.VIEW", Uri.parse(owner.m().getString(R.string.marketuri))));
+                    owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(owner.getResources().getString(R.string.marketuri))));
                 } catch (ActivityNotFoundException e) {
-                    owner.N(new Intent("android.intent.action.VIEW", Uri.parse(owner.m().getString(R.string.httpuri))));
+                    owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(owner.getResources().getString(R.string.httpuri))));
                 }
                 break;
             default:
                 try {
-                    owner.N(new Intent("android.intent.action.VIEW", Uri.parse(owner.m().getString(R.string.sprouri))));
+                    owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(owner.getResources().getString(R.string.sprouri))));
                 } catch (ActivityNotFoundException e2) {
-                    owner.N(new Intent("android.intent.action.VIEW", Uri.parse(owner.m().getString(R.string.httpsprouri))));
+                    owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(owner.getResources().getString(R.string.httpsprouri))));
                 }
         }
     }

@@ -38,12 +38,12 @@ public final class MainClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainFragment.animateButton(owner, owner.helpButton);
-                owner.showMessage(owner.m().getString(R.string.inmgif));
+                owner.showMessage(owner.getResources().getString(R.string.inmgif));
                 break;
             case 1:
                 View imageView = owner.logoView;
-                Animation animZoom = AnimationUtils.loadAnimation(owner.j(), R.anim.zoomy);
-                animZoom.setInterpolator(new ZoomInterpolator(80.0D));
+                Animation animZoom = AnimationUtils.loadAnimation(owner.getContext(), R.anim.zoomy);
+                animZoom.setInterpolator(new CustomInterpolator(80.0D));
                 imageView.startAnimation(animZoom);
                 owner.gameSpinner.performClick();
                 break;
@@ -109,13 +109,13 @@ public final class MainClickListener implements View.OnClickListener {
                     // without touching ticketNumbers.
                     switch (gamef) {
                         case "Viking Lotto":
-                            MainFragment.showVikingNumbers(owner, MainFragment.pickNumbers(48, 6), MainFragment.pickNumbers(8, 1));
+                            MainFragment.showVikingNumbers(owner, Play_old.pickRandomNumbers(48, 6), Play_old.pickRandomNumbers(8, 1));
                             // The six main balls and ball7 as the extra are read back after being
                             // shown, so the saved text matches the screen.
                             getweekfinal = owner.mainAndExtraText(new TextView[]{owner.ball1, owner.ball2, owner.ball3, owner.ball4, owner.ball5, owner.ball6}, new TextView[]{owner.ball7});
                             break;
                         case "EuroJackpot":
-                            MainFragment.showEuroNumbers(owner, MainFragment.pickNumbers(50, 5), MainFragment.pickNumbers(12, 2));
+                            MainFragment.showEuroNumbers(owner, Play_old.pickRandomNumbers(50, 5), Play_old.pickRandomNumbers(12, 2));
                             getweekfinal = owner.mainAndExtraText(new TextView[]{owner.ball1, owner.ball2, owner.ball3, owner.ball4, owner.ball5}, new TextView[]{owner.ball6, owner.ball7});
                             break;
                         case "Jokeri":
@@ -123,11 +123,11 @@ public final class MainClickListener implements View.OnClickListener {
                             getweekfinal = MainFragment.numbersText(owner);
                             break;
                         case "Lotto":
-                            MainFragment.showNumbers(owner, MainFragment.pickNumbers(40, 7));
+                            MainFragment.showNumbers(owner, Play_old.pickRandomNumbers(40, 7));
                             getweekfinal = MainFragment.numbersText(owner);
                             break;
                         case "Kaikki tai ei mit\u00e4\u00e4n":
-                            MainFragment.showTwoRows(owner, MainFragment.pickNumbers(24, 12));
+                            MainFragment.showTwoRows(owner, Play_old.pickRandomNumbers(24, 12));
                             getweekfinal = MainFragment.twoRowsText(owner);
                             break;
                         case "T\u00e4hdenlento":
@@ -148,7 +148,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 18:
                 MainFragment.animateButton(owner, owner.saveButton);
                 if (owner.ball1.getText().toString() == "") {
-                    String s = owner.m().getString(R.string.aboco);
+                    String s = owner.getResources().getString(R.string.aboco);
                     owner.showMessage(s);
                     break;
                 } else {
@@ -180,17 +180,17 @@ public final class MainClickListener implements View.OnClickListener {
                         if (duplicate == -1) {
                             ((List) LottoState.history.get(dateString)).add(tic);
                         } else {
-                            String pl = owner.m().getString(R.string.obb) + gname + owner.m().getString(R.string.obe);
+                            String pl = owner.getResources().getString(R.string.obb) + gname + owner.getResources().getString(R.string.obe);
                             owner.showMessage(pl);
                             break;
                         }
                     }
 
                     try {
-                        final String approved = owner.m().getString(R.string.succ) + "\n\n" + owner.m().getString(R.string.nptdw) + dateString + "\n" + owner.m().getString(R.string.npg) + gname + "\n" + owner.m().getString(R.string.npts) + owner.ticketNumbers;
+                        final String approved = owner.getResources().getString(R.string.succ) + "\n\n" + owner.getResources().getString(R.string.nptdw) + dateString + "\n" + owner.getResources().getString(R.string.npg) + gname + "\n" + owner.getResources().getString(R.string.npts) + owner.ticketNumbers;
                         // The toast is shown and the entry is already in memory before saveHistory
                         // runs. An IOException from saving leaves the ticket screen unrefreshed.
-                        Toast.makeText(owner.h(), approved, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(owner.getActivity(), approved, Toast.LENGTH_SHORT).show();
                         MainFragment.saveHistory(owner);
                         // The ticket view is refreshed through simulated clicks. historyIndex is
                         // set to this date's key position between the info click and the select
@@ -205,7 +205,7 @@ public final class MainClickListener implements View.OnClickListener {
                     break;
                 }
             case 19:
-                owner.N(new Intent(owner.h(), Play_old.class));
+                owner.startActivity(new Intent(owner.getActivity(), Play_old.class));
                 break;
             case 20:
                 owner.gameSpinner.performClick();

@@ -5,12 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-
-import com.google.android.gms.internal.ads.kd;
-
-import menu.MenuModel;
-import menu.PopupHelper;
-import menuxml.MenuXmlInflater;
+import android.widget.PopupMenu;
 
 import java.util.List;
 
@@ -43,22 +38,22 @@ public final class PageClickListener implements View.OnClickListener {
             case 1:
                 // Animates the button and shows an info message.
                 TicketFragment.animateButton(fragment, fragment.clearButton);
-                TicketFragment.showMessage(fragment, fragment.m().getString(R.string.FIELDS_RESET));
+                TicketFragment.showMessage(fragment, fragment.getResources().getString(R.string.FIELDS_RESET));
                 break;
             case 2: {
                 // Deletes the selected ticket line or the whole draw.
                 TicketFragment f = fragment;
-                Animation anim = AnimationUtils.loadAnimation(f.j(), R.anim.slide_out_left);
+                Animation anim = AnimationUtils.loadAnimation(f.getContext(), R.anim.slide_out_left);
                 anim.setInterpolator(new CustomInterpolator(1.0));
                 f.hideButton.startAnimation(anim);
 
-                String confirmText = f.m().getString(R.string.CONFIRM_DELETE);
-                String toastGame = f.m().getString(R.string.TOAST_GAME);
-                String toastLine = f.m().getString(R.string.TOAST_LINE);
-                String toastPosition = f.m().getString(R.string.TOAST_POSITION);
-                String toastDeleted = f.m().getString(R.string.TOAST_DELETED);
-                String toastHint = f.m().getString(R.string.TOAST_HINT);
-                String toastElement = f.m().getString(R.string.TOAST_ELEMENT);
+                String confirmText = f.getResources().getString(R.string.CONFIRM_DELETE);
+                String toastGame = f.getResources().getString(R.string.TOAST_GAME);
+                String toastLine = f.getResources().getString(R.string.TOAST_LINE);
+                String toastPosition = f.getResources().getString(R.string.TOAST_POSITION);
+                String toastDeleted = f.getResources().getString(R.string.TOAST_DELETED);
+                String toastHint = f.getResources().getString(R.string.TOAST_HINT);
+                String toastElement = f.getResources().getString(R.string.TOAST_ELEMENT);
 
                 // Rows starting with a space are entries, and other rows are group headers.
                 // selectedLine must not be empty, or substring throws.
@@ -89,14 +84,14 @@ public final class PageClickListener implements View.OnClickListener {
                 } else {
                     // A header removes a whole group, so it asks first. The removal itself runs in
                     // ConfirmDialogListener's default mode.
-                    new AlertDialog.Builder(f.j(), R.style.DialogTheme)
+                    new AlertDialog.Builder(f.getContext(), R.style.DialogTheme)
                             .setMessage(confirmText + "\n\n" + toastGame + f.selectedGame
                                     + "\n" + toastLine + f.selectedLine + "\n" + toastPosition
                                     + toastElement + "\n\n" + toastHint)
-                            .setPositiveButton(f.m().getString(R.string.DELETE_THIS_ITEM),
+                            .setPositiveButton(f.getResources().getString(R.string.DELETE_THIS_ITEM),
                                     new ConfirmDialogListener(f, toastDeleted, toastGame,
                                             toastLine, toastPosition, toastElement, 2))
-                            .setNegativeButton(f.m().getString(R.string.ABORT), new DismissListener(0))
+                            .setNegativeButton(f.getResources().getString(R.string.ABORT), new DismissListener(0))
                             .create()
                             .show();
                 }
@@ -106,19 +101,12 @@ public final class PageClickListener implements View.OnClickListener {
                 // Opens the popup menu.
                 TicketFragment f = fragment;
                 TicketFragment.animateButton(f, f.emptyView);
-                Context context = f.j();
-                kd popupMenu = new kd(context, v);
-                new MenuXmlInflater(context).inflate(R.menu.menu_ticket_page,
-                        (MenuModel) popupMenu.f);
-                popupMenu.i = new com.google.ads.mediation.d_2(f, 7);
-                PopupHelper helper = (PopupHelper) popupMenu.h;
-                // A popup that is already showing is left alone. Showing one needs an anchor.
-                if (!helper.isShowing()) {
-                    if (helper.anchor == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    helper.showPopup(0, 0, false, false);
-                }
+                Context context = f.getContext();
+                PopupMenu popupMenu = new PopupMenu(context, v);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_ticket_page,
+                        popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new com.google.ads.mediation.d_2(f, 7));
+                popupMenu.show();
                 break;
             }
             case 4:
@@ -127,7 +115,7 @@ public final class PageClickListener implements View.OnClickListener {
                 // With no saved history the spinner has no items, so a message is shown instead of
                 // opening it.
                 if (LottoState.history.size() == 0) {
-                    TicketFragment.showMessage(fragment, fragment.m().getString(R.string.NOTHING_SAVED));
+                    TicketFragment.showMessage(fragment, fragment.getResources().getString(R.string.NOTHING_SAVED));
                 } else {
                     fragment.gameSpinner.performClick();
                 }
@@ -135,11 +123,11 @@ public final class PageClickListener implements View.OnClickListener {
             case 5: {
                 // Same as above, triggered from the status text.
                 TicketFragment f = fragment;
-                Animation anim = AnimationUtils.loadAnimation(f.j(), R.anim.bounce);
+                Animation anim = AnimationUtils.loadAnimation(f.getContext(), R.anim.bounce);
                 anim.setInterpolator(new CustomInterpolator(80.0));
                 f.statusText.startAnimation(anim);
                 if (LottoState.history.size() == 0) {
-                    TicketFragment.showMessage(fragment, fragment.m().getString(R.string.NOTHING_SAVED));
+                    TicketFragment.showMessage(fragment, fragment.getResources().getString(R.string.NOTHING_SAVED));
                 } else {
                     fragment.gameSpinner.performClick();
                 }
@@ -151,7 +139,7 @@ public final class PageClickListener implements View.OnClickListener {
                     fragment.refreshSpinner();
                     fragment.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.statusText.setText(fragment.m().getString(R.string.EMPTY));
+                    fragment.statusText.setText(fragment.getResources().getString(R.string.EMPTY));
                     fragment.emptyView.setVisibility(View.INVISIBLE);
                 }
                 break;

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
-import display.BallText;
+import util.NumberSetter;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -49,13 +49,13 @@ public final class QuickPickListener implements View.OnClickListener {
                 // ball17. Each ball gets an animation chosen at random.
                 ArrayList<Integer> main = Play_old.pickRandomNumbers(49, 6);
                 ArrayList<Integer> vl = Play_old.pickRandomNumbers(8, 1);
-                BallText.setNumber(main.get(0), act.ball1);
-                BallText.setNumber(main.get(1), act.ball2);
-                BallText.setNumber(main.get(2), act.ball3);
-                BallText.setNumber(main.get(3), act.ball4);
-                BallText.setNumber(main.get(4), act.ball5);
-                BallText.setNumber(main.get(5), act.ball6);
-                BallText.setNumber(vl.get(0), act.ball17);
+                NumberSetter.setNumber(main.get(0), act.ball1);
+                NumberSetter.setNumber(main.get(1), act.ball2);
+                NumberSetter.setNumber(main.get(2), act.ball3);
+                NumberSetter.setNumber(main.get(3), act.ball4);
+                NumberSetter.setNumber(main.get(4), act.ball5);
+                NumberSetter.setNumber(main.get(5), act.ball6);
+                NumberSetter.setNumber(vl.get(0), act.ball17);
                 act.ball1.startAnimation(act.animations[Play_old.randomAnimationIndex()]);
                 act.ball2.startAnimation(act.animations[Play_old.randomAnimationIndex()]);
                 act.ball3.startAnimation(act.animations[Play_old.randomAnimationIndex()]);
@@ -70,13 +70,13 @@ public final class QuickPickListener implements View.OnClickListener {
                 // ball17 and ball18.
                 ArrayList<Integer> main = Play_old.pickRandomNumbers(50, 5);
                 ArrayList<Integer> eu = Play_old.pickRandomNumbers(12, 2);
-                BallText.setNumber(main.get(0), act.ball1);
-                BallText.setNumber(main.get(1), act.ball2);
-                BallText.setNumber(main.get(2), act.ball3);
-                BallText.setNumber(main.get(3), act.ball4);
-                BallText.setNumber(main.get(4), act.ball5);
-                BallText.setNumber(eu.get(0), act.ball17);
-                BallText.setNumber(eu.get(1), act.ball18);
+                NumberSetter.setNumber(main.get(0), act.ball1);
+                NumberSetter.setNumber(main.get(1), act.ball2);
+                NumberSetter.setNumber(main.get(2), act.ball3);
+                NumberSetter.setNumber(main.get(3), act.ball4);
+                NumberSetter.setNumber(main.get(4), act.ball5);
+                NumberSetter.setNumber(eu.get(0), act.ball17);
+                NumberSetter.setNumber(eu.get(1), act.ball18);
                 act.ball1.startAnimation(act.animations[Play_old.randomAnimationIndex()]);
                 act.ball2.startAnimation(act.animations[Play_old.randomAnimationIndex()]);
                 act.ball3.startAnimation(act.animations[Play_old.randomAnimationIndex()]);
@@ -111,18 +111,18 @@ public final class QuickPickListener implements View.OnClickListener {
                 // Twelve numbers from 24 are laid out in three blocks of four balls: 1 to 4, 9 to
                 // 12, and 17 to 20.
                 ArrayList<Integer> nums = Play_old.pickRandomNumbers(24, 12);
-                BallText.setNumber(nums.get(0), act.ball1);
-                BallText.setNumber(nums.get(1), act.ball2);
-                BallText.setNumber(nums.get(2), act.ball3);
-                BallText.setNumber(nums.get(3), act.ball4);
-                BallText.setNumber(nums.get(4), act.ball9);
-                BallText.setNumber(nums.get(5), act.ball10);
-                BallText.setNumber(nums.get(6), act.ball11);
-                BallText.setNumber(nums.get(7), act.ball12);
-                BallText.setNumber(nums.get(8), act.ball17);
-                BallText.setNumber(nums.get(9), act.ball18);
-                BallText.setNumber(nums.get(10), act.ball19);
-                BallText.setNumber(nums.get(11), act.ball20);
+                NumberSetter.setNumber(nums.get(0), act.ball1);
+                NumberSetter.setNumber(nums.get(1), act.ball2);
+                NumberSetter.setNumber(nums.get(2), act.ball3);
+                NumberSetter.setNumber(nums.get(3), act.ball4);
+                NumberSetter.setNumber(nums.get(4), act.ball9);
+                NumberSetter.setNumber(nums.get(5), act.ball10);
+                NumberSetter.setNumber(nums.get(6), act.ball11);
+                NumberSetter.setNumber(nums.get(7), act.ball12);
+                NumberSetter.setNumber(nums.get(8), act.ball17);
+                NumberSetter.setNumber(nums.get(9), act.ball18);
+                NumberSetter.setNumber(nums.get(10), act.ball19);
+                NumberSetter.setNumber(nums.get(11), act.ball20);
                 act.ball1.startAnimation(act.animations[Play_old.randomAnimationIndex()]);
                 act.ball2.startAnimation(act.animations[Play_old.randomAnimationIndex()]);
                 act.ball3.startAnimation(act.animations[Play_old.randomAnimationIndex()]);

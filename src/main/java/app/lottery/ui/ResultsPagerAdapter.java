@@ -1,24 +1,23 @@
 package app.lottery.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
-
-import pager.BasePagerAdapter;
 
 /**
  * Pager adapter that collects fragment detaches into one pending transaction and commits it in
  * finishUpdate.
  */
-public final class ResultsPagerAdapter extends BasePagerAdapter {
+public final class ResultsPagerAdapter extends PagerAdapter {
 
     public final FragmentManager fragmentManager;
-    public a_2 currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     public Fragment currentPrimary = null;
     public boolean isRunningCommit;
     public final ArrayList pageList;
@@ -40,16 +39,17 @@ public final class ResultsPagerAdapter extends BasePagerAdapter {
 
     // Queues a detach of the fragment on the pending transaction.
     @Override
-    public final void destroyItem(Fragment fragment) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
         if (currentTransaction == null) {
-            currentTransaction = new a_2(fragmentManager);
+            currentTransaction = fragmentManager.beginTransaction();
         }
-        a_2 transaction = currentTransaction;
-        FragmentManager attachedManager = fragment.w;
+        FragmentTransaction transaction = currentTransaction;
+        FragmentManager attachedManager = fragment.getFragmentManager();
         // Only a fragment with no manager, or the same FragmentManager the transaction holds, is
         // queued. Any other manager throws.
-        if (attachedManager == null || attachedManager == transaction.p) {
-            transaction.b(new M_2(6, fragment));
+        if (attachedManager == null || attachedManager == fragmentManager) {
+            transaction.detach(fragment);
             // Clears the primary fragment so a detached fragment is not left marked as current.
             if (fragment.equals(currentPrimary)) {
                 currentPrimary = null;
@@ -62,18 +62,15 @@ public final class ResultsPagerAdapter extends BasePagerAdapter {
 
     // Commits the pending transaction immediately.
     @Override
-    public final void finishUpdate() {
-        a_2 transaction = currentTransaction;
+    public final void finishUpdate(ViewGroup container) {
+        FragmentTransaction transaction = currentTransaction;
         if (transaction != null) {
             // Guards against re-entry. A nested finishUpdate during the commit skips committing
             // but still drops the pending transaction.
             if (!isRunningCommit) {
                 try {
                     isRunningCommit = true;
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.p.y(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     isRunningCommit = false;
                 }
@@ -85,5 +82,25 @@ public final class ResultsPagerAdapter extends BasePagerAdapter {
     @Override
     public final int getCount() {
         return pageList.size();
+    }
+
+    // Adds a page's fragment the first time it is shown, and attaches it again after a detach.
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        if (currentTransaction == null) {
+            currentTransaction = fragmentManager.beginTransaction();
+        }
+        Fragment fragment = (Fragment) pageList.get(position);
+        if (fragment.isDetached()) {
+            currentTransaction.attach(fragment);
+        } else {
+            currentTransaction.add(container.getId(), fragment);
+        }
+        return fragment;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
     }
 }

@@ -83,7 +83,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             ojbect1.setRowWidth(ojbect1.topRow, 7);
                             ojbect1.showBalls(new TextView[]{ojbect1.ball1, ojbect1.ball2, ojbect1.ball3, ojbect1.ball4, ojbect1.ball5, ojbect1.ball6, ojbect1.ball7});
                             ojbect1.gameRules = "5 numeroa v\u00e4lilt\u00e4 1-50\n2 numeroa v\u00e4lilt\u00e4 1-12";
-                            MainFragment.showEuroNumbers(ojbect1, MainFragment.pickNumbers(50, 5), MainFragment.pickNumbers(12, 2));
+                            MainFragment.showEuroNumbers(ojbect1, Play_old.pickRandomNumbers(50, 5), Play_old.pickRandomNumbers(12, 2));
                             getweekfinal = ojbect1.mainAndExtraText(new TextView[]{ojbect1.ball1, ojbect1.ball2, ojbect1.ball3, ojbect1.ball4, ojbect1.ball5}, new TextView[]{ojbect1.ball6, ojbect1.ball7});
                             break;
                         case "Viking Lotto":
@@ -96,14 +96,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             ojbect1.setRowWidth(ojbect1.topRow, 7);
                             ojbect1.showBalls(new TextView[]{ojbect1.ball1, ojbect1.ball2, ojbect1.ball3, ojbect1.ball4, ojbect1.ball5, ojbect1.ball6, ojbect1.ball7});
                             ojbect1.gameRules = "6 numeroa v\u00e4lilt\u00e4 1-48\n1 numero v\u00e4lilt\u00e4 1-8";
-                            MainFragment.showVikingNumbers(ojbect1, MainFragment.pickNumbers(48, 6), MainFragment.pickNumbers(8, 1));
+                            MainFragment.showVikingNumbers(ojbect1, Play_old.pickRandomNumbers(48, 6), Play_old.pickRandomNumbers(8, 1));
                             getweekfinal = ojbect1.mainAndExtraText(new TextView[]{ojbect1.ball1, ojbect1.ball2, ojbect1.ball3, ojbect1.ball4, ojbect1.ball5, ojbect1.ball6}, new TextView[]{ojbect1.ball7});
                             break;
                         case "Lotto":
                             MainFragment.showPicture(ojbect1, R.drawable.lot);
                             MainFragment.setupSingleRow(ojbect1);
                             ojbect1.gameRules = "7 numeroa v\u00e4lilt\u00e4 1-40";
-                            MainFragment.showNumbers(ojbect1, MainFragment.pickNumbers(40, 7));
+                            MainFragment.showNumbers(ojbect1, Play_old.pickRandomNumbers(40, 7));
                             getweekfinal = MainFragment.numbersText(ojbect1);
                             break;
                         case "Kaikki tai ei mit\u00e4\u00e4n":
@@ -116,7 +116,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // This list must match the balls that showTwoRows and twoRowsText use.
                             ojbect1.showBalls(new TextView[]{ojbect1.ball1, ojbect1.ball2, ojbect1.ball3, ojbect1.ball4, ojbect1.ball5, ojbect1.ball6, ojbect1.ball8, ojbect1.ball9, ojbect1.ball10, ojbect1.ball11, ojbect1.ball12, ojbect1.ball13});
                             ojbect1.gameRules = "12 numeroa v\u00e4lilt\u00e4 1-24";
-                            MainFragment.showTwoRows(ojbect1, MainFragment.pickNumbers(24, 12));
+                            MainFragment.showTwoRows(ojbect1, Play_old.pickRandomNumbers(24, 12));
                             getweekfinal = MainFragment.twoRowsText(ojbect1);
                             break;
                         case "T\u00e4hdenlento":

@@ -3,6 +3,7 @@ package app.lottery.ui;
 import handlers.ListItemClickListener;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +17,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -31,12 +35,12 @@ import talnelor.lottofinland.R;
  * Ticket history page. It lists saved lines per game and wires every page button to a listener
  * mode.
  */
-public class TicketFragment extends androidx.fragment.app.p_2 {
+public class TicketFragment extends Fragment {
     /**
      * Plays the click animation on a button.
      */
     public static void animateButton(TicketFragment fragment, ImageButton button) {
-        Animation anim = AnimationUtils.loadAnimation(fragment.j(), R.anim.bounce);
+        Animation anim = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.bounce);
         anim.setInterpolator(new CustomInterpolator(80.0));
         button.startAnimation(anim);
     }
@@ -45,9 +49,9 @@ public class TicketFragment extends androidx.fragment.app.p_2 {
      * Surfaces an informational message through the standard dialog builder.
      */
     public static void showMessage(TicketFragment fragment, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.j(), R.style.DialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.DialogTheme);
         builder.setMessage(message);
-        builder.setPositiveButton(fragment.m().getString(R.string.OK), null);
+        builder.setPositiveButton(fragment.getResources().getString(R.string.OK), null);
         builder.setCancelable(true);
         builder.create().show();
     }
@@ -71,14 +75,13 @@ public class TicketFragment extends androidx.fragment.app.p_2 {
     public TextView statusText;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tickets, container, false);
 
-        MobileAds.a(this.H(), new AdsInitListener());
+        MobileAds.initialize(this.requireContext(), new AdsInitListener());
 
         AdView mAdView = view.findViewById(R.id.adView);
-        com.google.ads.mediation.d_2 adapter = new com.google.ads.mediation.d_2(16);
-        mAdView.a(new adload.LoadRequest(adapter));
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         this.gameSpinner = view.findViewById(R.id.gameSpinner);
         this.ticketList = view.findViewById(R.id.ticketList);
@@ -97,7 +100,7 @@ public class TicketFragment extends androidx.fragment.app.p_2 {
             this.gameSpinner.setSelection(this.gameSpinner.getCount() - 1);
             this.emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.statusText.setText(this.m().getString(R.string.EMPTY));
+            this.statusText.setText(this.getResources().getString(R.string.EMPTY));
             this.emptyView.setVisibility(View.INVISIBLE);
         }
 
@@ -121,7 +124,7 @@ public class TicketFragment extends androidx.fragment.app.p_2 {
         // The spinner order follows the key iteration order of history.
         ArrayList<String> values = new ArrayList<>(LottoState.history.keySet());
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                this.j(), R.layout.item_spinner, values);
+                this.getContext(), R.layout.item_spinner, values);
         this.gameSpinner.setAdapter(adapter);
     }
 
@@ -150,7 +153,7 @@ public class TicketFragment extends androidx.fragment.app.p_2 {
             if (LottoState.history.size() == 0) {
                 this.ticketList.setAdapter(null);
                 this.gameSpinner.setAdapter(null);
-                this.statusText.setText(this.m().getString(R.string.EMPTY));
+                this.statusText.setText(this.getResources().getString(R.string.EMPTY));
                 this.emptyView.setVisibility(View.INVISIBLE);
                 this.hideButton.setVisibility(View.INVISIBLE);
                 return;
@@ -174,7 +177,7 @@ public class TicketFragment extends androidx.fragment.app.p_2 {
      * Displays a short toast with the provided text.
      */
     public final void showToast(String message) {
-        Toast.makeText(h(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -182,7 +185,7 @@ public class TicketFragment extends androidx.fragment.app.p_2 {
      */
     public final void saveToFile() throws IOException {
         // The file is named by LottoState.storageKeySecondary inside the app's files directory.
-        this.dataFile = new File(H().getFilesDir(), LottoState.storageKeySecondary);
+        this.dataFile = new File(requireContext().getFilesDir(), LottoState.storageKeySecondary);
         StringBuilder builder = new StringBuilder();
 
         for (String game : (Set<String>) LottoState.history.keySet()) {
