@@ -10,9 +10,10 @@ extra=""
 for aar in "$T"/aars/*.aar; do
     d="${aar%.aar}"
     rm -rf "$d"
-    unzip -qo "$aar" -d "$d"
+    mkdir -p "$d" "$T/classes"
+    (cd "$d" && jar xf "$aar")
     if [ -f "$d/classes.jar" ]; then
-        unzip -qo "$d/classes.jar" -d "$T/classes"
+        (cd "$T/classes" && jar xf "$d/classes.jar")
     fi
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         # aapt 1 rejects <id name="x"/> in values.xml.

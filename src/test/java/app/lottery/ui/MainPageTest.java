@@ -39,15 +39,6 @@ public class MainPageTest {
         main = (MainFragment) page(activity, 0);
     }
 
-    // Numbers sorted, without repeats, within 1..max.
-    private static void assertDrawn(List<TextView> balls, int max) {
-        List<Integer> numbers = numbers(balls.toArray(new TextView[0]));
-        for (int index = 0; index < numbers.size(); index++) {
-            assertTrue(numbers + " within 1-" + max, numbers.get(index) >= 1 && numbers.get(index) <= max);
-            assertTrue(numbers + " sorted without repeats", index == 0 || numbers.get(index - 1) < numbers.get(index));
-        }
-    }
-
     private List<TextView> balls(int... numbers) {
         List<TextView> balls = new ArrayList<>();
         for (int number : numbers) {
@@ -85,7 +76,8 @@ public class MainPageTest {
 
     @Test
     public void eachGameLaysOutItsBallsAndDrawsInItsRanges() {
-        choose(main.gameSpinner, "EuroJackpot");
+        // The start shows the first game of the list, EuroJackpot.
+        assertEquals("EuroJackpot", main.gameSpinner.getSelectedItem());
         assertEquals(balls(1, 2, 3, 4, 5, 6, 7), shown(main.balls));
         assertEquals(R.drawable.btn_gold, backgroundOf(main.ball6));
         assertEquals(R.drawable.btn_gold, backgroundOf(main.ball7));

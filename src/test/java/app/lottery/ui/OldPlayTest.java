@@ -42,13 +42,11 @@ public class OldPlayTest {
         return balls;
     }
 
-    // Quick pick: numbers sorted, without repeats, within 1..max, each ball sliding in.
+    // Quick pick: each ball slides in with its number.
     private void assertPicked(List<TextView> balls, int max) {
-        List<Integer> numbers = numbers(balls.toArray(new TextView[0]));
-        for (int index = 0; index < numbers.size(); index++) {
-            assertTrue(numbers + " within 1-" + max, numbers.get(index) >= 1 && numbers.get(index) <= max);
-            assertTrue(numbers + " sorted without repeats", index == 0 || numbers.get(index - 1) < numbers.get(index));
-            assertNotNull(balls.get(index).getAnimation());
+        assertDrawn(balls, max);
+        for (TextView ball : balls) {
+            assertNotNull(ball.getAnimation());
         }
     }
 

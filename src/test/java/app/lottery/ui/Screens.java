@@ -1,5 +1,6 @@
 package app.lottery.ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
@@ -72,6 +73,15 @@ final class Screens {
             numbers.add(Integer.valueOf(ball.getText().toString()));
         }
         return numbers;
+    }
+
+    // Numbers sorted, without repeats, within 1..max.
+    static void assertDrawn(List<TextView> balls, int max) {
+        List<Integer> numbers = numbers(balls.toArray(new TextView[0]));
+        for (int index = 0; index < numbers.size(); index++) {
+            assertTrue(numbers + " within 1-" + max, numbers.get(index) >= 1 && numbers.get(index) <= max);
+            assertTrue(numbers + " sorted without repeats", index == 0 || numbers.get(index - 1) < numbers.get(index));
+        }
     }
 
     static List<TextView> shown(TextView[] balls) {
