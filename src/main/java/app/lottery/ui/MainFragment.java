@@ -3,7 +3,6 @@ package app.lottery.ui;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +22,11 @@ import com.bumptech.glide.Glide;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
-import java.util.Set;
 
 import talnelor.lottofinland.Play_old;
 import talnelor.lottofinland.R;
@@ -308,18 +305,15 @@ public class MainFragment extends Fragment {
     }
 
     /**
-     * Writes the history to the file that TicketFragment.saveToFile writes, in the same format: a
-     * line a date, the date, the first marker, then its tickets joined by the second marker.
+     * Writes the history through the ticket page beside this one, so the file and its format have
+     * one writer, TicketFragment.saveToFile.
      */
     public static void saveHistory(MainFragment fragment) throws IOException {
-        StringBuilder builder = new StringBuilder();
-        for (String date : (Set<String>) LottoState.history.keySet()) {
-            builder.append(date + "\u25881\u2588" + TextUtils.join("\u25882\u2588",
-                    (Iterable) LottoState.history.get(date)) + '\n');
+        for (Fragment page : fragment.getParentFragmentManager().getFragments()) {
+            if (page instanceof TicketFragment) {
+                ((TicketFragment) page).saveToFile();
+            }
         }
-        FileWriter writer = new FileWriter(new File(fragment.requireContext().getFilesDir(), LottoState.storageKeySecondary));
-        writer.write(builder.toString().trim());
-        writer.close();
     }
 
     /**

@@ -161,7 +161,7 @@ public class MainPageTest {
 
         TicketFragment tickets = (TicketFragment) page(activity, 1);
         assertEquals(TODAY, tickets.statusText.getText().toString());
-        assertEquals(Arrays.asList("Lotto", ticket, "", "Keno", main.ticketNumbers), TicketPageTest.rows(tickets));
+        assertEquals(Arrays.asList("Lotto", ticket, "", "Keno", main.ticketNumbers), rows(tickets));
     }
 
     @Test
@@ -213,6 +213,6 @@ public class MainPageTest {
 
         TicketFragment tickets = (TicketFragment) page(start(), 1);
         assertEquals(TODAY, tickets.statusText.getText().toString());
-        assertEquals(Arrays.asList("Jokeri", ticket), TicketPageTest.rows(tickets));
+        assertEquals(Arrays.asList("Jokeri", ticket), rows(tickets));
     }
 }

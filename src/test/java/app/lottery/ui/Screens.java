@@ -116,6 +116,14 @@ final class Screens {
         idle();
     }
 
+    static List<String> rows(TicketFragment tickets) {
+        List<String> rows = new ArrayList<>();
+        for (int row = 0; row < tickets.ticketList.getCount(); row++) {
+            rows.add(tickets.ticketList.getItemAtPosition(row).toString());
+        }
+        return rows;
+    }
+
     static File historyFile() {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), LottoState.storageKeySecondary);
     }

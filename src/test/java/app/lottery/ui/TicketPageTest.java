@@ -10,7 +10,6 @@ import android.widget.PopupMenu;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,14 +32,6 @@ public class TicketPageTest {
 
     private Play activity;
     private TicketFragment tickets;
-
-    static List<String> rows(TicketFragment tickets) {
-        List<String> rows = new ArrayList<>();
-        for (int row = 0; row < tickets.ticketList.getCount(); row++) {
-            rows.add(tickets.ticketList.getItemAtPosition(row).toString());
-        }
-        return rows;
-    }
 
     @Before
     public void startWithTwoSavedDays() throws Exception {
