@@ -78,7 +78,7 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
                 // Game spinner on the play screen.
                 Play_old activity = (Play_old) target;
                 String gameName = activity.gameSpinner.getSelectedItem().toString();
-                if (gameName == "Keno" || gameName == "Tähdenlento") {
+                if (gameName.equals("Keno") || gameName.equals("Tähdenlento")) {
                     Play_old.setupBoard(activity, Integer.parseInt(activity.countSpinner.getSelectedItem().toString()));
                 }
                 break;

@@ -147,7 +147,7 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             case 18:
                 MainFragment.animateButton(owner, owner.saveButton);
-                if (owner.ball1.getText().toString() == "") {
+                if (owner.ball1.getText().toString().equals("")) {
                     String s = owner.getResources().getString(R.string.aboco);
                     owner.showMessage(s);
                     break;

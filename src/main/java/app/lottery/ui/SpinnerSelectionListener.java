@@ -58,9 +58,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // changes nothing.
                 if (ojbect1.gameSpinner != null && ojbect1.gameSpinner.getChildAt(0) != null) {
                     String gamef = ojbect1.gameSpinner.getSelectedItem().toString();
-                    // The count is read before the adapter swap below, so Keno and Tähdenlento lay
-                    // out with a value from the adapter that was set before.
-                    final int weeks = Integer.parseInt(ojbect1.countSpinner.getSelectedItem().toString());
+                    // Keno and Tähdenlento read the count again after the adapter swap below, so
+                    // they lay out with the first count of their own range.
+                    int weeks = Integer.parseInt(ojbect1.countSpinner.getSelectedItem().toString());
                     // Resetting first means each case only styles the balls its game uses.
                     ojbect1.resetBalls();
                     switch (gamef) {
@@ -121,9 +121,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             break;
                         case "T\u00e4hdenlento":
                             MainFragment.showPicture(ojbect1, R.drawable.tla);
-                            // The adapter swap happens after the count was read, so the new range
-                            // takes effect on the next selection.
+                            // The adapter swap selects the first count of the new range.
                             ojbect1.countSpinner.setAdapter(narrowRangeAdapter);
+                            weeks = Integer.parseInt(ojbect1.countSpinner.getSelectedItem().toString());
                             MainFragment.setupBoard(ojbect1, weeks);
                             // The rules text is Finnish and is shown by the rules button in
                             // MainClickListener.
@@ -134,6 +134,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         case "Keno":
                             MainFragment.showPicture(ojbect1, R.drawable.kno);
                             ojbect1.countSpinner.setAdapter(wideRangeAdapter);
+                            weeks = Integer.parseInt(ojbect1.countSpinner.getSelectedItem().toString());
                             MainFragment.setupBoard(ojbect1, weeks);
                             ojbect1.gameRules = "2-10 numeroa v\u00e4lilt\u00e4 1-70";
                             MainFragment.showDrawNumbers(ojbect1, 70, weeks);
@@ -152,7 +153,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 final Play_old ojbect = (Play_old) owner;
                 ojbect.gameSpinner.getSelectedItemPosition();
                 String gameSelected = ojbect.gameSpinner.getSelectedItem().toString();
-                final int timesPlay = Integer.parseInt(ojbect.countSpinner.getSelectedItem().toString());
+                int timesPlay = Integer.parseInt(ojbect.countSpinner.getSelectedItem().toString());
                 ojbect.resetBalls();
                 // Play_old spells "Euro Jackpot" with a space, unlike "EuroJackpot" above. Each
                 // branch must match its own spinner entries.
@@ -204,11 +205,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     case "T\u00e4hdenlento":
                         Play_old.showPicture(ojbect, R.drawable.tla);
                         ojbect.countSpinner.setAdapter(narrowRangeAdapter);
+                        timesPlay = Integer.parseInt(ojbect.countSpinner.getSelectedItem().toString());
                         Play_old.setupBoard(ojbect, timesPlay);
                         break;
                     case "Keno":
                         Play_old.showPicture(ojbect, R.drawable.kno);
                         ojbect.countSpinner.setAdapter(wideRangeAdapter);
+                        timesPlay = Integer.parseInt(ojbect.countSpinner.getSelectedItem().toString());
                         Play_old.setupBoard(ojbect, timesPlay);
                         break;
                     default:

@@ -201,8 +201,8 @@ public class TicketFragment extends Fragment {
         // and trailing whitespace from the last entry.
         String out = builder.toString().trim();
         // FileWriter replaces the whole file on every save.
-        FileWriter writer = new FileWriter(this.dataFile);
-        writer.write(out);
-        writer.close();
+        try (FileWriter writer = new FileWriter(this.dataFile)) {
+            writer.write(out);
+        }
     }
 }

@@ -109,6 +109,13 @@ public class MainPageTest {
         choose(main.gameSpinner, "T\u00e4hdenlento");
         assertEquals(balls(1, 2, 3), shown(main.balls));
         assertEquals("8", main.countSpinner.getItemAtPosition(main.countSpinner.getCount() - 1));
+
+        // A count of Keno's beyond Tähdenlento's range is not carried over to its board.
+        choose(main.gameSpinner, "Keno");
+        choose(main.countSpinner, "10");
+        chooseBeforeLayout(main.gameSpinner, "T\u00e4hdenlento");
+        assertEquals(balls(1, 2, 3), shown(main.balls));
+        assertEquals(text(balls(1, 2, 3)), main.ticketNumbers);
     }
 
     @Test

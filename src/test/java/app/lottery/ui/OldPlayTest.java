@@ -87,6 +87,9 @@ public class OldPlayTest {
             quickPick();
             assertPicked(shown(play.balls), 70);
         }
+        // Tähdenlento starts from the first count of its own range, not Keno's 10.
+        chooseBeforeLayout(play.gameSpinner, "T\u00e4hdenlento");
+        assertEquals(balls(1, 2, 3), shown(play.balls));
     }
 
     @Test

@@ -51,10 +51,15 @@ final class Screens {
     }
 
     static void choose(Spinner spinner, String item) {
+        chooseBeforeLayout(spinner, item);
+        idle();
+    }
+
+    // Robolectric tells the spinner's listener at once; with no idling, no layout lets other views react.
+    static void chooseBeforeLayout(Spinner spinner, String item) {
         for (int position = 0; position < spinner.getCount(); position++) {
             if (spinner.getItemAtPosition(position).toString().equals(item)) {
                 spinner.setSelection(position);
-                idle();
                 return;
             }
         }
