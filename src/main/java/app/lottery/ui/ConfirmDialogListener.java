@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import java.util.List;
 
 /**
- * Runs the delete after the user confirms. Modes 0 and 1 reach the fragment through owner's f_2
- * field. Any other mode expects owner to be the TicketFragment itself.
+ * Runs the delete after the user confirms. Modes 0 and 1 reach the fragment through owner's
+ * fragment field. Any other mode expects owner to be the TicketFragment itself.
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     // Selects which delete action runs.
@@ -38,21 +38,21 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         switch (mode) {
             case 0: {
                 // Removes every saved entry of the selected game.
-                LottoState.history.remove(((TicketFragment) ((com.google.ads.mediation.d_2) owner).f_2).selectedGame);
-                ((TicketFragment) ((com.google.ads.mediation.d_2) owner).f_2).showToast(header + "\n\n" + label1
-                        + ((TicketFragment) ((com.google.ads.mediation.d_2) owner).f_2).selectedGame
+                LottoState.history.remove(((TicketMenuListener) owner).fragment.selectedGame);
+                ((TicketMenuListener) owner).fragment.showToast(header + "\n\n" + label1
+                        + ((TicketMenuListener) owner).fragment.selectedGame
                         + "\n" + label2 + label3
                         + "\n" + label4 + label3);
-                ((TicketFragment) ((com.google.ads.mediation.d_2) owner).f_2).persistAndRefresh();
+                ((TicketMenuListener) owner).fragment.persistAndRefresh();
                 break;
             }
             case 1:
                 // Removes the history of every game.
                 LottoState.history.clear();
-                ((TicketFragment) ((com.google.ads.mediation.d_2) owner).f_2).showToast(header + "\n\n" + label1 + label2
+                ((TicketMenuListener) owner).fragment.showToast(header + "\n\n" + label1 + label2
                         + "\n" + label3 + label2
                         + "\n" + label4 + label2);
-                ((TicketFragment) ((com.google.ads.mediation.d_2) owner).f_2).persistAndRefresh();
+                ((TicketMenuListener) owner).fragment.persistAndRefresh();
                 break;
             default: {
                 TicketFragment fragment = (TicketFragment) owner;

@@ -105,7 +105,7 @@ public final class PageClickListener implements View.OnClickListener {
                 PopupMenu popupMenu = new PopupMenu(context, v);
                 popupMenu.getMenuInflater().inflate(R.menu.menu_ticket_page,
                         popupMenu.getMenu());
-                popupMenu.setOnMenuItemClickListener(new com.google.ads.mediation.d_2(f, 7));
+                popupMenu.setOnMenuItemClickListener(new TicketMenuListener(f, 7));
                 popupMenu.show();
                 break;
             }
