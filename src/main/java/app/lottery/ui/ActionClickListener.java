@@ -24,7 +24,6 @@ public final class ActionClickListener implements View.OnClickListener {
         Play_old act = this.activity;
         switch (mode) {
             case 0: {
-                int zero = Play_old.ZERO;
                 Animation anim = AnimationUtils.loadAnimation(act, R.anim.bounce);
                 anim.setInterpolator(new CustomInterpolator(80.0));
                 act.picture.startAnimation(anim);

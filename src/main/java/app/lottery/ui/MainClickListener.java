@@ -153,7 +153,6 @@ public final class MainClickListener implements View.OnClickListener {
                     break;
                 } else {
                     String gname = owner.gameSpinner.getSelectedItem().toString();
-                    Integer.parseInt(owner.countSpinner.getSelectedItem().toString());
                     // A saved ticket is the game name, a ">" and the ticket text, for example
                     // "Lotto>" followed by ticketNumbers.
                     String tic = gname + ">" + owner.ticketNumbers;

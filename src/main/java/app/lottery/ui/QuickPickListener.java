@@ -33,7 +33,6 @@ public final class QuickPickListener implements View.OnClickListener {
         Animation anim = AnimationUtils.loadAnimation(act.getBaseContext(), R.anim.bounce);
         anim.setInterpolator(new CustomInterpolator(80.0));
         b.startAnimation(anim);
-        act.gameSpinner.getSelectedItemPosition();
         String gn = act.gameSpinner.getSelectedItem().toString();
         // Parsed for every game, though only Keno and Tähdenlento use it. A non-numeric count
         // throws here, before any game is filled.

@@ -33,12 +33,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         narrowRangeAdapter = narrowAdapter;
     }
 
-    private void resetSelection(AdapterView parent) {
-    }
-
-    private void clearSelection(AdapterView parent) {
-    }
-
     @Override
     public final void onItemSelected(final AdapterView parent, View view, int position, long id) {
         String getweekfinal;
@@ -151,7 +145,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 break;
             default:
                 final Play_old ojbect = (Play_old) owner;
-                ojbect.gameSpinner.getSelectedItemPosition();
                 String gameSelected = ojbect.gameSpinner.getSelectedItem().toString();
                 int timesPlay = Integer.parseInt(ojbect.countSpinner.getSelectedItem().toString());
                 ojbect.resetBalls();
