@@ -34,7 +34,7 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String getweekfinal;
+        String ticketNumbers;
         switch (action) {
             case 0:
                 MainFragment.animateButton(owner, owner.helpButton);
@@ -104,7 +104,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // The count entry must be an integer string, otherwise parseInt throws
                     // NumberFormatException. It is parsed for every game, though only Tähdenlento
                     // and Keno use it.
-                    int weeks = Integer.parseInt(owner.countSpinner.getSelectedItem().toString());
+                    int drawCount = Integer.parseInt(owner.countSpinner.getSelectedItem().toString());
                     // Names must match the spinner entries exactly. An unknown name returns
                     // without touching ticketNumbers.
                     switch (gamef) {
@@ -112,37 +112,37 @@ public final class MainClickListener implements View.OnClickListener {
                             MainFragment.showVikingNumbers(owner, Play_old.pickRandomNumbers(48, 6), Play_old.pickRandomNumbers(8, 1));
                             // The six main balls and ball7 as the extra are read back after being
                             // shown, so the saved text matches the screen.
-                            getweekfinal = owner.mainAndExtraText(new TextView[]{owner.ball1, owner.ball2, owner.ball3, owner.ball4, owner.ball5, owner.ball6}, new TextView[]{owner.ball7});
+                            ticketNumbers = owner.mainAndExtraText(new TextView[]{owner.ball1, owner.ball2, owner.ball3, owner.ball4, owner.ball5, owner.ball6}, new TextView[]{owner.ball7});
                             break;
                         case "EuroJackpot":
                             MainFragment.showEuroNumbers(owner, Play_old.pickRandomNumbers(50, 5), Play_old.pickRandomNumbers(12, 2));
-                            getweekfinal = owner.mainAndExtraText(new TextView[]{owner.ball1, owner.ball2, owner.ball3, owner.ball4, owner.ball5}, new TextView[]{owner.ball6, owner.ball7});
+                            ticketNumbers = owner.mainAndExtraText(new TextView[]{owner.ball1, owner.ball2, owner.ball3, owner.ball4, owner.ball5}, new TextView[]{owner.ball6, owner.ball7});
                             break;
                         case "Jokeri":
                             MainFragment.showNumbers(owner, MainFragment.jokeriNumbers(owner));
-                            getweekfinal = MainFragment.numbersText(owner);
+                            ticketNumbers = MainFragment.numbersText(owner);
                             break;
                         case "Lotto":
                             MainFragment.showNumbers(owner, Play_old.pickRandomNumbers(40, 7));
-                            getweekfinal = MainFragment.numbersText(owner);
+                            ticketNumbers = MainFragment.numbersText(owner);
                             break;
                         case "Kaikki tai ei mit\u00e4\u00e4n":
                             MainFragment.showTwoRows(owner, Play_old.pickRandomNumbers(24, 12));
-                            getweekfinal = MainFragment.twoRowsText(owner);
+                            ticketNumbers = MainFragment.twoRowsText(owner);
                             break;
                         case "T\u00e4hdenlento":
-                            MainFragment.showDrawNumbers(owner, 49, weeks);
-                            getweekfinal = MainFragment.drawNumbersText(owner, weeks);
+                            MainFragment.showDrawNumbers(owner, 49, drawCount);
+                            ticketNumbers = MainFragment.drawNumbersText(owner, drawCount);
                             break;
                         case "Keno":
-                            MainFragment.showDrawNumbers(owner, 70, weeks);
-                            getweekfinal = MainFragment.drawNumbersText(owner, weeks);
+                            MainFragment.showDrawNumbers(owner, 70, drawCount);
+                            ticketNumbers = MainFragment.drawNumbersText(owner, drawCount);
                             break;
                         default:
                             return;
                     }
 
-                    owner.ticketNumbers = getweekfinal;
+                    owner.ticketNumbers = ticketNumbers;
                 }
                 break;
             case 18:
@@ -156,9 +156,8 @@ public final class MainClickListener implements View.OnClickListener {
                     // A saved ticket is the game name, a ">" and the ticket text, for example
                     // "Lotto>" followed by ticketNumbers.
                     String tic = gname + ">" + owner.ticketNumbers;
-                    // Style 1 is DateFormat.LONG, so tickets are grouped under the long Finnish
-                    // date of the day they are saved.
-                    DateFormat dateFormat = DateFormat.getDateInstance(1, LottoState.finnishLocale);
+                    // Tickets are grouped under the long Finnish date of the day they are saved.
+                    DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.LONG, LottoState.finnishLocale);
                     Date date = new Date();
                     // An empty string never parses, so the current date is kept.
                     try {
