@@ -161,8 +161,7 @@ public final class MainClickListener implements View.OnClickListener {
                     Date date = new Date();
                     // An empty string never parses, so the current date is kept.
                     try {
-                        Date endDate = dateFormat.parse("");
-                        date = endDate;
+                        date = dateFormat.parse("");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

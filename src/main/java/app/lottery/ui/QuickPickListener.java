@@ -29,10 +29,9 @@ public final class QuickPickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Play_old act = this.activity;
-        Button b = this.button;
         Animation anim = AnimationUtils.loadAnimation(act.getBaseContext(), R.anim.bounce);
         anim.setInterpolator(new CustomInterpolator(80.0));
-        b.startAnimation(anim);
+        button.startAnimation(anim);
         String gn = act.gameSpinner.getSelectedItem().toString();
         // Parsed for every game, though only Keno and Tähdenlento use it. A non-numeric count
         // throws here, before any game is filled.
